@@ -1,0 +1,7 @@
+package com.exception;
+
+public class BaseException extends RuntimeException {
+    public BaseException(String message) {
+        super(message);
+    }
+}
