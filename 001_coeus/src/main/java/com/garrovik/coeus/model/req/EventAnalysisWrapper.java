@@ -32,8 +32,7 @@ public class EventAnalysisWrapper implements Serializable {
     }
 
     private static String quote(String value) {
-        String text = String.valueOf(value);
-        return "'" + text.replace("\\", "\\\\").replace("'", "''") + "'";
+        return "'" + String.valueOf(value).replace("\\", "\\\\").replace("'", "''") + "'";
     }
 
     public EventAnalysisWrapper eq(String key, String value) {
